@@ -1,0 +1,58 @@
+package co.milero.demos.materialdesign.adapters;
+
+import android.support.v7.widget.ei;
+import android.support.v7.widget.fj;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import co.milero.demos.materialdesign.R;
+import co.milero.demos.materialdesign.models.Post;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PostAdapter
+  extends ei
+{
+  /**
+   * Starts empty, so the count is 0 until addPost is called.
+   */
+  private List posts = new ArrayList();
+  
+  @Override
+  public int a()
+  {
+    return this.posts.size();
+  }
+  
+  public PostViewHolder createViewHolder(ViewGroup paramViewGroup, int paramInt)
+  {
+    // Inflated with attachToRoot false, because the parent list attaches item views itself.
+    return new PostViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.view_post, paramViewGroup, false));
+  }
+  
+  public  void bindPost(PostViewHolder postViewHolder,int position)
+  {
+    // Throws IndexOutOfBoundsException if position is outside 0..size-1.
+    Post post = (Post)this.posts.get(position);
+    postViewHolder.title.setText(post.getTitle());
+    postViewHolder.text.setText(post.getText());
+  }
+
+  @Override
+  public fj b(ViewGroup viewGroup, int i) {
+    return createViewHolder(viewGroup, i);
+  }
+
+  @Override
+  public void a(fj holder, int position) {
+    bindPost( (PostViewHolder)holder,position);
+  }
+
+  public void addPost(Post post)
+  {
+    this.posts.add(post);
+    // Called after every single append, once per post.
+    e();
+  }
+}

@@ -1,0 +1,80 @@
+package co.milero.demos.materialdesign.adapters;
+
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.co_2;
+import android.support.v4.b.ag;
+import android.support.v4.b.ar;
+import android.support.v4.b.w;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import co.milero.demos.materialdesign.ui.fragments.ContentFragment;
+import co.milero.demos.materialdesign.ui.fragments.PhotoFragment;
+import co.milero.demos.materialdesign.ui.fragments.PostFragment;
+
+public class TabPagerAdapter
+  extends ar
+{
+  /**
+   * Holds only the fragments currently instantiated, keyed by position. Entries are added in
+   * a(ViewGroup, int) and dropped in a(ViewGroup, int, Object).
+   */
+  private SparseArray fragments;
+  private TabLayout tabLayout;
+  
+  public TabPagerAdapter(TabLayout paramTabLayout, ag paramAg)
+  {
+    super(paramAg);
+    this.tabLayout = paramTabLayout;
+    this.fragments = new SparseArray();
+  }
+  
+  @Override
+  public int b()
+  {
+    // Fixed at two, matching the two fragment kinds created in a(int).
+    return 2;
+  }
+  
+  /**
+   * Returns null for any position whose fragment is not currently held.
+   */
+  public ContentFragment getFragment(int paramInt)
+  {
+    return (ContentFragment)this.fragments.get(paramInt);
+  }
+  
+  @Override
+  public w a(int paramInt)
+  {
+    // Position 0 gets a PostFragment, and every other position a PhotoFragment.
+    switch (paramInt)
+    {
+    case 0: 
+      return new PostFragment();
+    default: 
+      return new PhotoFragment();
+    }
+  }
+  
+  @Override
+  public Object a(ViewGroup paramViewGroup, int paramInt)
+  {
+    // The cast requires every fragment built by a(int) to be a ContentFragment, or this throws
+    // ClassCastException.
+    ContentFragment fragment = (ContentFragment)super.a(paramViewGroup, paramInt);
+    this.fragments.put(paramInt, fragment);
+    co_2 tab = this.tabLayout.a(paramInt);
+    assert tab != null;
+    tab.c(fragment.getTitleResId());
+    return fragment;
+  }
+  
+  @Override
+  public void a(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  {
+    // Removed before the superclass call, so getFragment never returns a fragment being torn down.
+    this.fragments.remove(paramInt);
+    super.a(paramViewGroup, paramInt, paramObject);
+  }
+}

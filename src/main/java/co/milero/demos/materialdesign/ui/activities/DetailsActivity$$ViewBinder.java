@@ -1,0 +1,57 @@
+package co.milero.demos.materialdesign.ui.activities;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import co.milero.demos.materialdesign.R;
+import co.milero.demos.materialdesign.ui.views.VisualizerAudioView;
+
+import com.wnafee.vector.MorphButton;
+
+public class DetailsActivity$$ViewBinder
+  implements ButterKnife.ViewBinder
+{
+  public void bind(ButterKnife.Finder paramFinder, DetailsActivity detailsActivity, Object paramObject)
+  {
+    // findRequiredView fails at bind time when a view id is missing from the layout, instead of
+    // leaving a null field.
+    detailsActivity.mImageAnimation = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.image_animation, "field 'mImageAnimation'"), R.id.image_animation, "field 'mImageAnimation'"));
+    View playButtonView = (View)paramFinder.findRequiredView(paramObject, R.id.button_play, "field 'mPlayButton' and method 'onClick'");
+    detailsActivity.mPlayButton = ((MorphButton)paramFinder.castView(playButtonView, R.id.button_play, "field 'mPlayButton'"));
+    // The play button gets a click listener here in addition to its field, which carries the
+    // @OnClick handler.
+    playButtonView.setOnClickListener(new DetailsClickListener(this,detailsActivity));
+    detailsActivity.mVisualizerAudioView = ((VisualizerAudioView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.visualizer_record, "field 'mVisualizerAudioView'"), R.id.visualizer_record, "field 'mVisualizerAudioView'"));
+    detailsActivity.mToolbar = ((Toolbar)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'"));
+    detailsActivity.mImageToolbar = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.image_toolbar, "field 'mImageToolbar'"), R.id.image_toolbar, "field 'mImageToolbar'"));
+    detailsActivity.mCheckShakeAnimation = ((CheckBox)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.check_shake_animation, "field 'mCheckShakeAnimation'"), R.id.check_shake_animation, "field 'mCheckShakeAnimation'"));
+  }
+  
+  @Override
+  public void bind(ButterKnife.Finder paramFinder, Object target, Object paramObject)
+  {
+    // The target must be a DetailsActivity, or this cast throws ClassCastException.
+    bind(paramFinder, (DetailsActivity)target, paramObject);
+  }
+  
+  public void unbind(DetailsActivity detailsActivity)
+  {
+    // Clearing every bound view lets the activity stop holding references to its views.
+    detailsActivity.mImageAnimation = null;
+    detailsActivity.mPlayButton = null;
+    detailsActivity.mVisualizerAudioView = null;
+    detailsActivity.mToolbar = null;
+    detailsActivity.mImageToolbar = null;
+    detailsActivity.mCheckShakeAnimation = null;
+  }
+  
+  @Override
+  public void unbind(Object target)
+  {
+    unbind((DetailsActivity)target);
+  }
+}

@@ -1,0 +1,220 @@
+package co.milero.demos.materialdesign.ui.activities;
+
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.TabLayout;
+import android.support.design.widget.cp;
+import android.support.design.widget.i;
+import android.support.design.widget.t;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.du;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.a.u;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import co.milero.demos.materialdesign.R;
+import co.milero.demos.materialdesign.adapters.TabPagerAdapter;
+import co.milero.demos.materialdesign.ui.fragments.PhotoFragment;
+import co.milero.demos.materialdesign.ui.fragments.PostFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Main screen with two pages, a tab strip, two floating buttons, a navigation drawer and a toolbar
+ * title that is moved as the app bar scrolls.
+ */
+public class MainActivity
+        extends u
+        implements i, du, View.OnClickListener {
+
+
+    @Bind(R.id.tablayout_main)
+    TabLayout mTabLayout;
+    @Bind(R.id.fab_photo)
+    FloatingActionButton mFabPhoto;
+    @Bind(R.id.fab_post)
+    FloatingActionButton mFabPost;
+    @Bind(R.id.drawer_main)
+    DrawerLayout mDrawerLayout;
+    @Bind(R.id.text_title)
+    TextView mTextTitle;
+    @Bind(R.id.space_avatar)
+    View mSpaceAvatar;
+    @Bind(R.id.space_post_toolbar_title_holder)
+    View mSpacePostToolbarTitleHolder;
+    @Bind(R.id.image_avatar)
+    ImageView mImageAvatar;
+
+
+    @Bind(R.id.appbar_layout)
+    AppBarLayout mAppBarLayout;
+
+    @Bind(R.id.toolbar_main)
+    Toolbar mToolbar;
+
+    @Bind(R.id.viewpager_main)
+    ViewPager mViewPagerMain;
+    @Bind(R.id.navigation_main)
+    NavigationView mNavigationMain;
+
+    private TabPagerAdapter pagerAdapter;
+    private int titleLeftMargin;
+    private int titleRightMargin;
+    private int titleSpaceOffset;
+    private int titleWidthDelta;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+
+        // The toolbar is bound before any menu work, which relies on it.
+        a(mToolbar);
+
+        // The list holds two names and is read only for its size.
+        List<String> titleList = new ArrayList<>();
+        titleList.add(PostFragment.class.getName());
+        titleList.add(PhotoFragment.class.getName());
+        pagerAdapter = new TabPagerAdapter(mTabLayout, f());
+        mViewPagerMain.a(this);
+        mViewPagerMain.setAdapter(pagerAdapter);
+        mViewPagerMain.a(new cp(mTabLayout));
+        // Equals the two-entry list size, so the offscreen page limit is 2.
+        mViewPagerMain.setOffscreenPageLimit(titleList.size());
+        mTabLayout.setupWithViewPager(mViewPagerMain);
+        mFabPost.setOnClickListener(this);
+        mFabPhoto.setOnClickListener(this);
+        mNavigationMain.setNavigationItemSelectedListener(new NavigationItemListener(this));
+        mTextTitle.setText(R.string.app_name);
+        // The avatar setup needs measured sizes, so it waits for the first layout pass of the
+        // title.
+        mTextTitle.getViewTreeObserver().addOnGlobalLayoutListener(new AvatarLayoutListener(this));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // Settings is consumed here. Search and face show a snackbar and then still reach the
+        // superclass.
+        if (id == R.id.action_settings) {
+            return true;
+        } else if (id == R.id.action_search) {
+            showSearchSnackbar();
+        } else if (id == R.id.action_face) {
+            showFaceSnackbar();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    /**
+     * Moves the title's margins in step with the app bar scroll.
+     */
+    @Override
+    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+        final int maxScroll = appBarLayout.getTotalScrollRange();
+        // For example, a scroll range of 200 and an offset of -50 give a percentage of 0.25.
+        final float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
+        // A titleLeftMargin of 0 marks the start values as not yet captured, so nothing is
+        // captured while fully expanded.
+        if (verticalOffset == 0 && titleLeftMargin == 0) {
+            return;
+        }
+        t titleParams
+                = (t) mTextTitle.getLayoutParams();
+
+        // Remember the initial title margins and offsets on the first scroll
+        if (titleLeftMargin == 0) {
+            titleLeftMargin = titleParams.leftMargin;
+            titleRightMargin = titleParams.rightMargin;
+            int[] avatarLoc = new int[2];
+            mSpacePostToolbarTitleHolder.getLocationOnScreen(avatarLoc);
+            int[] titleLoc = new int[2];
+            mTextTitle.getLocationOnScreen(titleLoc);
+            // For example, a title at x=72, a holder at x=200, a title 400 wide and a holder 150
+            // wide give an offset of 128 and a delta of 122. At percentage 1 the title is
+            // 400-128-122 = 150 wide and lines up with the holder.
+            titleSpaceOffset = (avatarLoc[0] - titleLoc[0]);
+            titleWidthDelta = mTextTitle.getWidth()
+                        - mSpacePostToolbarTitleHolder.getWidth() - titleSpaceOffset;
+        }
+        titleParams.leftMargin = (int) (titleLeftMargin + titleSpaceOffset * percentage);
+        titleParams.rightMargin = (int) (titleRightMargin + percentage * titleWidthDelta);
+        mTextTitle.setLayoutParams(titleParams);
+    }
+
+    /**
+     * Both buttons get b() first, then a() is called only on the one for the page. Positions other
+     * than 0 and 1 leave both with b() only.
+     */
+    @Override
+    public void b(int position) {
+        mFabPhoto.b();
+        mFabPost.b();
+        if (position == 0) {
+            mFabPost.a();
+        } else if (position == 1) {
+            mFabPhoto.a();
+        }
+    }
+
+    final void showSearchSnackbar() {
+        Snackbar.a(mViewPagerMain, R.string.action_search, -1)
+                .a(android.R.string.cancel, new SearchCancelListener(this)).a();
+    }
+
+    final void showFaceSnackbar() {
+        Snackbar.a(mViewPagerMain, R.string.action_face, -1)
+                .a(android.R.string.cancel, new FaceCancelListener(this)).a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Mirrors the call in onResume; keep the two in step.
+        mAppBarLayout.b(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mAppBarLayout.a(this);
+    }
+
+    /**
+     * Both floating buttons share this handler. The item is added to whichever page is current.
+     */
+    @Override
+    public void onClick(View view) {
+        pagerAdapter.getFragment(mViewPagerMain.getCurrentItem()).addItem();
+    }
+
+}

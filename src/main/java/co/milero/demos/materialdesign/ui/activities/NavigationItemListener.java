@@ -1,0 +1,34 @@
+package co.milero.demos.materialdesign.ui.activities;
+
+import android.support.design.widget.bd;
+import android.view.MenuItem;
+
+import co.milero.demos.materialdesign.R;
+
+class NavigationItemListener implements bd {
+    final MainActivity activity;
+
+    NavigationItemListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean a(MenuItem item) {
+        // The tapped item is checked before dispatch, including ids not listed below.
+        item.setChecked(true);
+        switch (item.getItemId()) {
+            // Unknown ids are consumed without any action.
+            default:
+                return true;
+            case R.id.navigation_action_search:
+                this.activity.showSearchSnackbar();
+                this.activity.mDrawerLayout.b();
+                return true;
+            // This case has no body, so it leaves the switch and runs the face lines below.
+            case R.id.navigation_action_face:
+
+        }
+        this.activity.showFaceSnackbar();
+        this.activity.mDrawerLayout.b();
+        return true;
+    }
+}
