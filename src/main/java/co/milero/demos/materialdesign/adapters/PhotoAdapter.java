@@ -1,7 +1,7 @@
 package co.milero.demos.materialdesign.adapters;
 
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PhotoAdapter
-  extends ei
+  extends RecyclerView.Adapter
 {
   OnPhotoClickListener listener;
   /**
@@ -20,14 +20,14 @@ public class PhotoAdapter
    */
   private List photos = new ArrayList();
   
-  public PhotoViewHolder createViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public PhotoViewHolder createPhotoViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     // Inflated with attachToRoot false, because the parent list attaches item views itself.
     return new PhotoViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.view_photo, paramViewGroup, false));
   }
   
   @Override
-  public int a()
+  public int getItemCount()
   {
     return this.photos.size();
   }
@@ -41,7 +41,7 @@ public class PhotoAdapter
   {
     this.photos.add(photo);
     // Called after every single append, once per photo.
-    e();
+    notifyDataSetChanged();
   }
   
   public void bindPhoto(PhotoViewHolder photoViewHolder,int position)
@@ -52,15 +52,16 @@ public class PhotoAdapter
     photoViewHolder.title.setText(photo.getTitle());
     // Stored on the holder so click handling can reach the bound item.
     photoViewHolder.photo = photo;
+    photoViewHolder.position = position;
   }
 
   @Override
-  public fj b(ViewGroup viewGroup, int i) {
-    return createViewHolder(viewGroup, i);
+  public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    return createPhotoViewHolder(viewGroup, i);
   }
 
   @Override
-  public  void a(fj holder, int position) {
+  public  void onBindViewHolder(ViewHolder holder, int position) {
     bindPhoto( (PhotoViewHolder) holder, position);
   }
 }

@@ -1,6 +1,6 @@
 package co.milero.demos.materialdesign.adapters;
 
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import co.milero.demos.materialdesign.R;
 import co.milero.demos.materialdesign.models.Photo;
 
 public class PhotoViewHolder
-  extends fj
+  extends RecyclerView.ViewHolder
 {
   final PhotoAdapter adapter;
   public ImageView image;

@@ -1,7 +1,7 @@
 package co.milero.demos.materialdesign.adapters;
 
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PostAdapter
-  extends ei
+  extends RecyclerView.Adapter
 {
   /**
    * Starts empty, so the count is 0 until addPost is called.
@@ -20,12 +20,12 @@ public class PostAdapter
   private List posts = new ArrayList();
   
   @Override
-  public int a()
+  public int getItemCount()
   {
     return this.posts.size();
   }
   
-  public PostViewHolder createViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public PostViewHolder createPostViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     // Inflated with attachToRoot false, because the parent list attaches item views itself.
     return new PostViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.view_post, paramViewGroup, false));
@@ -40,12 +40,12 @@ public class PostAdapter
   }
 
   @Override
-  public fj b(ViewGroup viewGroup, int i) {
-    return createViewHolder(viewGroup, i);
+  public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    return createPostViewHolder(viewGroup, i);
   }
 
   @Override
-  public void a(fj holder, int position) {
+  public void onBindViewHolder(ViewHolder holder, int position) {
     bindPost( (PostViewHolder)holder,position);
   }
 
@@ -53,6 +53,6 @@ public class PostAdapter
   {
     this.posts.add(post);
     // Called after every single append, once per post.
-    e();
+    notifyDataSetChanged();
   }
 }

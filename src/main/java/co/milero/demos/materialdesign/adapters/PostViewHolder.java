@@ -1,13 +1,13 @@
 package co.milero.demos.materialdesign.adapters;
 
-import android.support.v7.widget.fj;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import co.milero.demos.materialdesign.R;
 
 public class PostViewHolder
-  extends fj
+  extends RecyclerView.ViewHolder
 {
   final PostAdapter adapter;
   public TextView text;

@@ -1,10 +1,10 @@
 package co.milero.demos.materialdesign.adapters;
 
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.co_2;
-import android.support.v4.b.ag;
-import android.support.v4.b.ar;
-import android.support.v4.b.w;
+import android.support.design.widget.TabLayout.Tab;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import co.milero.demos.materialdesign.ui.fragments.PhotoFragment;
 import co.milero.demos.materialdesign.ui.fragments.PostFragment;
 
 public class TabPagerAdapter
-  extends ar
+  extends FragmentPagerAdapter
 {
   /**
    * Holds only the fragments currently instantiated, keyed by position. Entries are added in
@@ -22,7 +22,7 @@ public class TabPagerAdapter
   private SparseArray fragments;
   private TabLayout tabLayout;
   
-  public TabPagerAdapter(TabLayout paramTabLayout, ag paramAg)
+  public TabPagerAdapter(TabLayout paramTabLayout, FragmentManager paramAg)
   {
     super(paramAg);
     this.tabLayout = paramTabLayout;
@@ -30,7 +30,7 @@ public class TabPagerAdapter
   }
   
   @Override
-  public int b()
+  public int getCount()
   {
     // Fixed at two, matching the two fragment kinds created in a(int).
     return 2;
@@ -45,7 +45,7 @@ public class TabPagerAdapter
   }
   
   @Override
-  public w a(int paramInt)
+  public Fragment getItem(int paramInt)
   {
     // Position 0 gets a PostFragment, and every other position a PhotoFragment.
     switch (paramInt)
@@ -58,23 +58,23 @@ public class TabPagerAdapter
   }
   
   @Override
-  public Object a(ViewGroup paramViewGroup, int paramInt)
+  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
   {
     // The cast requires every fragment built by a(int) to be a ContentFragment, or this throws
     // ClassCastException.
-    ContentFragment fragment = (ContentFragment)super.a(paramViewGroup, paramInt);
+    ContentFragment fragment = (ContentFragment)super.instantiateItem(paramViewGroup, paramInt);
     this.fragments.put(paramInt, fragment);
-    co_2 tab = this.tabLayout.a(paramInt);
+    Tab tab = this.tabLayout.getTabAt(paramInt);
     assert tab != null;
-    tab.c(fragment.getTitleResId());
+    tab.setText(fragment.getTitleResId());
     return fragment;
   }
   
   @Override
-  public void a(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
   {
     // Removed before the superclass call, so getFragment never returns a fragment being torn down.
     this.fragments.remove(paramInt);
-    super.a(paramViewGroup, paramInt, paramObject);
+    super.destroyItem(paramViewGroup, paramInt, paramObject);
   }
 }

@@ -2,8 +2,6 @@ package co.milero.demos.materialdesign.utils;
 
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.aa;
-import android.support.design.widget.x;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +12,7 @@ import co.milero.demos.materialdesign.R;
  * Moves and resizes an avatar linearly from start to end values as layout_content rises, reaching
  * the end after scrollDistance.
  */
-public class AvatarCoordinatorBehavior extends x {
+public class AvatarCoordinatorBehavior extends CoordinatorLayout.Behavior {
 
     private float scrollDistance;
     private int startSize, endSize;
@@ -43,7 +41,7 @@ public class AvatarCoordinatorBehavior extends x {
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return isDependent(parent, (ImageView) child, dependency);
     }
 
@@ -73,7 +71,7 @@ public class AvatarCoordinatorBehavior extends x {
             child.setY(startY- dY); // here we set Y
             child.setX(startX- dX); //here we set X
             int size = (int) (startSize* percent);
-            aa params = (aa) child.getLayoutParams();
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             params.width = (int) (startSize- dS);
             params.height = (int) (startSize- dS);
             child.setLayoutParams(params);
@@ -82,7 +80,7 @@ public class AvatarCoordinatorBehavior extends x {
     }
 
     @Override
-    public boolean c(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         return updateAvatar(parent, (ImageView) child, dependency);
     }
 

@@ -1,8 +1,8 @@
 package co.milero.demos.materialdesign.ui.activities;
 
 import android.os.Build;
-import android.support.design.widget.aa;
-import android.support.design.widget.t;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.view.ViewTreeObserver;
 
 import co.milero.demos.materialdesign.R;
@@ -26,7 +26,7 @@ class AvatarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         } else {
             this.activity.mTextTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
-        t titleParams = (t) this.activity.mTextTitle.getLayoutParams();
+        CollapsingToolbarLayout.LayoutParams titleParams = (CollapsingToolbarLayout.LayoutParams) this.activity.mTextTitle.getLayoutParams();
         // Centres the title vertically in the toolbar. For example, a toolbar 56 high and a title
         // 20 high give a margin of 18.
         titleParams.bottomMargin = ((this.activity.mToolbar.getHeight() - this.activity.mTextTitle.getHeight()) / 2);
@@ -44,6 +44,6 @@ class AvatarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // The start y places the avatar just above the title, with the bottom margin just set
         // taken off.
         AvatarCoordinatorBehavior behavior = new AvatarCoordinatorBehavior(this.activity.mTextTitle.getContext(), expandedHeight, avatarLargeSize, avatarNormalSize, this.activity.mTextTitle.getLeft(), -titleParams.bottomMargin + this.activity.mTextTitle.getTop() - this.activity.mImageAvatar.getHeight(), avatarX, avatarY);
-        ((aa) this.activity.mImageAvatar.getLayoutParams()).a(behavior);
+        ((CoordinatorLayout.LayoutParams) this.activity.mImageAvatar.getLayoutParams()).setBehavior(behavior);
     }
 }

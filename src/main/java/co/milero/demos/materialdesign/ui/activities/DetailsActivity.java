@@ -9,7 +9,7 @@ import android.media.audiofx.Visualizer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.CheckBox;
@@ -28,7 +28,7 @@ import com.wnafee.vector.MorphButton;
 import java.io.IOException;
 
 public class DetailsActivity
-  extends u
+  extends AppCompatActivity
 {
   @Bind(R.id.check_shake_animation)
   CheckBox mCheckShakeAnimation;
@@ -92,12 +92,12 @@ public class DetailsActivity
   @TargetApi(21)
   private void setupToolbar()
   {
-    a(this.mToolbar);
-    assert (g() != null);
-    g().a(true);
-    g().c(true);
-    g().b(true);
-    g().a(R.string.text_what_is_love);
+    setSupportActionBar(this.mToolbar);
+    assert (getSupportActionBar() != null);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(true);
+    getSupportActionBar().setHomeButtonEnabled(true);
+    getSupportActionBar().setTitle(R.string.text_what_is_love);
     // With the default -1 no transition name is set. Otherwise the name is the string plus the
     // position, for example "…3" for position 3.
     int position = getIntent().getIntExtra("extra_position", -1);

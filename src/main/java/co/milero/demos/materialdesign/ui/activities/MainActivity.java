@@ -6,13 +6,10 @@ import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.cp;
-import android.support.design.widget.i;
-import android.support.design.widget.t;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.du;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,8 +33,8 @@ import java.util.List;
  * title that is moved as the app bar scrolls.
  */
 public class MainActivity
-        extends u
-        implements i, du, View.OnClickListener {
+        extends AppCompatActivity
+        implements AppBarLayout.OnOffsetChangedListener, ViewPager.OnPageChangeListener, View.OnClickListener {
 
 
     @Bind(R.id.tablayout_main)
@@ -83,16 +80,16 @@ public class MainActivity
         ButterKnife.bind(this);
 
         // The toolbar is bound before any menu work, which relies on it.
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         // The list holds two names and is read only for its size.
         List<String> titleList = new ArrayList<>();
         titleList.add(PostFragment.class.getName());
         titleList.add(PhotoFragment.class.getName());
-        pagerAdapter = new TabPagerAdapter(mTabLayout, f());
-        mViewPagerMain.a(this);
+        pagerAdapter = new TabPagerAdapter(mTabLayout, getSupportFragmentManager());
+        mViewPagerMain.addOnPageChangeListener(this);
         mViewPagerMain.setAdapter(pagerAdapter);
-        mViewPagerMain.a(new cp(mTabLayout));
+        mViewPagerMain.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         // Equals the two-entry list size, so the offscreen page limit is 2.
         mViewPagerMain.setOffscreenPageLimit(titleList.size());
         mTabLayout.setupWithViewPager(mViewPagerMain);
@@ -128,18 +125,18 @@ public class MainActivity
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Moves the title's margins in step with the app bar scroll.
      */
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         final int maxScroll = appBarLayout.getTotalScrollRange();
         // For example, a scroll range of 200 and an offset of -50 give a percentage of 0.25.
         final float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
@@ -148,8 +145,8 @@ public class MainActivity
         if (verticalOffset == 0 && titleLeftMargin == 0) {
             return;
         }
-        t titleParams
-                = (t) mTextTitle.getLayoutParams();
+        CollapsingToolbarLayout.LayoutParams titleParams
+                = (CollapsingToolbarLayout.LayoutParams) mTextTitle.getLayoutParams();
 
         // Remember the initial title margins and offsets on the first scroll
         if (titleLeftMargin == 0) {
@@ -176,37 +173,37 @@ public class MainActivity
      * than 0 and 1 leave both with b() only.
      */
     @Override
-    public void b(int position) {
-        mFabPhoto.b();
-        mFabPost.b();
+    public void onPageSelected(int position) {
+        mFabPhoto.hide();
+        mFabPost.hide();
         if (position == 0) {
-            mFabPost.a();
+            mFabPost.show();
         } else if (position == 1) {
-            mFabPhoto.a();
+            mFabPhoto.show();
         }
     }
 
     final void showSearchSnackbar() {
-        Snackbar.a(mViewPagerMain, R.string.action_search, -1)
-                .a(android.R.string.cancel, new SearchCancelListener(this)).a();
+        Snackbar.make(mViewPagerMain, R.string.action_search, -1)
+                .setAction(android.R.string.cancel, new SearchCancelListener(this)).show();
     }
 
     final void showFaceSnackbar() {
-        Snackbar.a(mViewPagerMain, R.string.action_face, -1)
-                .a(android.R.string.cancel, new FaceCancelListener(this)).a();
+        Snackbar.make(mViewPagerMain, R.string.action_face, -1)
+                .setAction(android.R.string.cancel, new FaceCancelListener(this)).show();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Mirrors the call in onResume; keep the two in step.
-        mAppBarLayout.b(this);
+        mAppBarLayout.removeOnOffsetChangedListener(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mAppBarLayout.a(this);
+        mAppBarLayout.addOnOffsetChangedListener(this);
     }
 
     /**

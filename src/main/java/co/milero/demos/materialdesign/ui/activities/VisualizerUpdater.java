@@ -17,7 +17,7 @@ class VisualizerUpdater implements Runnable {
             // A byte of 0 gives 16383.5, and 127 gives 32767*255/256, about 32639.
             float secondSample = 32767.0F * (128.0F + this.activity.captureBuffer[1]) / 256.0F;
             float amplitude = (firstSample + secondSample) / 2.0F;
-            this.activity.mVisualizerAudioView.setAmplitude(amplitude);
+            this.activity.mVisualizerAudioView.addAmplitude(amplitude);
             this.activity.mVisualizerAudioView.invalidate();
             // A position of 0 means the base width is not yet known. It is taken once from the
             // measured image width.

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.e;
-import android.support.v4.h.n;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ public class PhotoFragment extends ContentFragment implements OnPhotoClickListen
     PhotoAdapter adapter;
 
     //Helper method to create compatible transition with SystemBars
-    public static e makeSceneTransition(Activity context, n... sharedElements) {
+    public static ActivityOptionsCompat makeSceneTransition(Activity context, Pair... sharedElements) {
         // Bar background views are looked up only on API 21 and above. Below that the shared
         // elements pass through unchanged.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -48,14 +48,14 @@ public class PhotoFragment extends ContentFragment implements OnPhotoClickListen
             // found is left out.
             if (statusBar != null) {
                 sharedElements = Arrays.copyOf(sharedElements, sharedElements.length + 1);
-                sharedElements[sharedElements.length - 1] = new n(statusBar, Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME);
+                sharedElements[sharedElements.length - 1] = new Pair(statusBar, Window.STATUS_BAR_BACKGROUND_TRANSITION_NAME);
             }
             if (navigationBar != null) {
                 sharedElements = Arrays.copyOf(sharedElements, sharedElements.length + 1);
-                sharedElements[sharedElements.length - 1] = new n(navigationBar, Window.NAVIGATION_BAR_BACKGROUND_TRANSITION_NAME);
+                sharedElements[sharedElements.length - 1] = new Pair(navigationBar, Window.NAVIGATION_BAR_BACKGROUND_TRANSITION_NAME);
             }
         }
-        return e.a(context, sharedElements);
+        return ActivityOptionsCompat.makeSceneTransitionAnimation(context, sharedElements);
     }
 
     @Override
@@ -71,12 +71,12 @@ public class PhotoFragment extends ContentFragment implements OnPhotoClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_post, container, false);
         ButterKnife.bind(this, view);
 
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(b());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setHasFixedSize(true);
 
@@ -88,22 +88,22 @@ public class PhotoFragment extends ContentFragment implements OnPhotoClickListen
     @Override
     public void onPhotoClick(int position, PhotoViewHolder holder) {
         //Create new intent
-        Intent intent = DetailsActivity.createIntent(b(), position, holder.photo);
+        Intent intent = DetailsActivity.createIntent(getContext(), position, holder.photo);
         //Create transition options that includes sharedElements
-        e options = makeSceneTransition(c(),
+        ActivityOptionsCompat options = makeSceneTransition(getActivity(),
                 //next pair argument describe shared element with it's transition name
                 //it is necessary to provide unique transitionName to every animated view
                 //to identify source and target views of transition
-                new n(holder.image, a(R.string.animation_image) + position)
+                new Pair(holder.image, getString(R.string.animation_image) + position)
         );
         //Perform new activity with options
-        android.support.v4.b.a.a(c(), intent, options.a());
+        android.support.v4.app.ActivityCompat.startActivity(getActivity(), intent, options.toBundle());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         // addItem and a() both dereference adapter, so this must run before either. a() only
         // attaches it.
         adapter = new PhotoAdapter();

@@ -33,16 +33,16 @@ public class PostFragment extends ContentFragment {
     public void addItem() {
         // Every added post gets the same title and text strings, so entries differ only by
         // position.
-        adapter.addPost(new Post(a(R.string.text_post_title), a(R.string.text_post_text)));
+        adapter.addPost(new Post(getString(R.string.text_post_title), getString(R.string.text_post_text)));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_post, container, false);
         ButterKnife.bind(this, view);
 
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(b());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setHasFixedSize(true);
 
@@ -52,9 +52,9 @@ public class PostFragment extends ContentFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         // addItem and a() both dereference adapter, so this must run first. a() only attaches it.
         adapter = new PostAdapter();
     }

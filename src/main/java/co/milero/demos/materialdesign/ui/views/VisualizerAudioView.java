@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Parcelable;
-import android.support.v4.c.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -37,14 +37,14 @@ public class VisualizerAudioView extends View {
 
         amplitudes = new ArrayList();
 
-        int lineColor = a_2.b(context, R.color.audio_visualizer);
+        int lineColor = ContextCompat.getColor(context, R.color.audio_visualizer);
 
         linePaint = new Paint();
         linePaint.setColor(lineColor);
         linePaint.setStrokeWidth(strokeWidthLarge);
 
         fadePaint = new Paint();
-        fadePaint.setColor(android.support.v4.d.a_2.b(lineColor, 125));
+        fadePaint.setColor(android.support.v4.graphics.ColorUtils.setAlphaComponent(lineColor, 125));
         fadePaint.setStrokeWidth(strokeWidthLarge);
     }
 
