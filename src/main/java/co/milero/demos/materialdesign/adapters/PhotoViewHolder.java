@@ -15,7 +15,7 @@ public class PhotoViewHolder
   public ImageView image;
   public Photo photo;
   /**
-   * Read by the click listener; this class never assigns it.
+   * Read by the click listener; PhotoAdapter.bindPhoto assigns it.
    */
   public int position;
   public TextView title;
