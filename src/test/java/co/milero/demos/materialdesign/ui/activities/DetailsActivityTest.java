@@ -18,11 +18,9 @@ import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Visualizer;
 import android.os.Parcel;
 import android.support.v7.app.ActionBar;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import co.milero.demos.materialdesign.R;
-import co.milero.demos.materialdesign.adapters.TabPagerAdapter;
 import co.milero.demos.materialdesign.models.Photo;
 
 import org.junit.Before;
@@ -69,15 +67,8 @@ public class DetailsActivityTest {
     /** Adds two photos on the main screen and taps the second: the intent as the system hands it on. */
     private static Intent tapSecondPhoto() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.mViewPagerMain.setCurrentItem(1);
-        idle();
-        main.mFabPhoto.performClick();
-        idle();
-        main.mFabPhoto.performClick();
-        idle();
-        TabPagerAdapter pages = (TabPagerAdapter) main.mViewPagerMain.getAdapter();
-        RecyclerView photos = (RecyclerView) pages.getFragment(1).getView().findViewById(R.id.recycler_view);
-        photos.getChildAt(1).performClick();
+        MainActivityTest.addTwoPhotos(main);
+        MainActivityTest.list(main, 1).getChildAt(1).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         Parcel parcel = Parcel.obtain();
         started.writeToParcel(parcel, 0);

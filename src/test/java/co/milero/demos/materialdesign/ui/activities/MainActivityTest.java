@@ -68,9 +68,28 @@ public class MainActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
     }
 
-    private RecyclerView list(int page) {
+    static RecyclerView list(MainActivity activity, int page) {
         TabPagerAdapter adapter = (TabPagerAdapter) activity.mViewPagerMain.getAdapter();
         return (RecyclerView) adapter.getFragment(page).getView().findViewById(R.id.recycler_view);
+    }
+
+    static void addTwoPhotos(MainActivity activity) {
+        activity.mViewPagerMain.setCurrentItem(1);
+        idle();
+        activity.mFabPhoto.performClick();
+        idle();
+        activity.mFabPhoto.performClick();
+        idle();
+    }
+
+    /** How far the title must move to reach its holder, and how much narrower it must get. */
+    private int[] titleOffsetAndWidthDelta() {
+        int[] holder = new int[2];
+        int[] title = new int[2];
+        activity.mSpacePostToolbarTitleHolder.getLocationOnScreen(holder);
+        activity.mTextTitle.getLocationOnScreen(title);
+        int offset = holder[0] - title[0];
+        return new int[] {offset, activity.mTextTitle.getWidth() - activity.mSpacePostToolbarTitleHolder.getWidth() - offset};
     }
 
     private static String text(View row, int id) {
@@ -110,7 +129,7 @@ public class MainActivityTest {
         idle();
         activity.mFabPost.performClick();
         idle();
-        RecyclerView posts = list(0);
+        RecyclerView posts = list(activity, 0);
         assertEquals(2, posts.getAdapter().getItemCount());
         assertEquals(2, posts.getChildCount());
         for (int i = 0; i < 2; i++) {
@@ -121,15 +140,10 @@ public class MainActivityTest {
 
     @Test
     public void photoButtonAddsNumberedRows() {
-        activity.mViewPagerMain.setCurrentItem(1);
-        idle();
-        activity.mFabPhoto.performClick();
-        idle();
-        activity.mFabPhoto.performClick();
-        idle();
-        RecyclerView photos = list(1);
+        addTwoPhotos(activity);
+        RecyclerView photos = list(activity, 1);
         assertEquals(2, photos.getChildCount());
-        assertEquals(0, list(0).getAdapter().getItemCount());
+        assertEquals(0, list(activity, 0).getAdapter().getItemCount());
         for (int i = 0; i < 2; i++) {
             View row = photos.getChildAt(i);
             assertEquals(String.valueOf(i + 1), text(row, R.id.text_photo_title));
@@ -196,20 +210,15 @@ public class MainActivityTest {
         CollapsingToolbarLayout.LayoutParams titleParams = (CollapsingToolbarLayout.LayoutParams) activity.mTextTitle.getLayoutParams();
         int left = titleParams.leftMargin;
         int right = titleParams.rightMargin;
-        int[] holder = new int[2];
-        int[] title = new int[2];
-        activity.mSpacePostToolbarTitleHolder.getLocationOnScreen(holder);
-        activity.mTextTitle.getLocationOnScreen(title);
-        int offset = holder[0] - title[0];
-        int delta = activity.mTextTitle.getWidth() - activity.mSpacePostToolbarTitleHolder.getWidth() - offset;
+        int[] move = titleOffsetAndWidthDelta();
         int large = activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_large);
         assertEquals(large, activity.mImageAvatar.getWidth());
 
         activity.mAppBarLayout.setExpanded(false, false);
         idle();
 
-        assertEquals(left + offset, titleParams.leftMargin);
-        assertEquals(right + delta, titleParams.rightMargin);
+        assertEquals(left + move[0], titleParams.leftMargin);
+        assertEquals(right + move[1], titleParams.rightMargin);
         int normal = activity.getResources().getDimensionPixelSize(R.dimen.avatar_size_normal);
         assertEquals(normal, avatarParams.width);
         int[] space = new int[2];
@@ -226,15 +235,10 @@ public class MainActivityTest {
         assertEquals(left, titleParams.leftMargin);
         assertEquals(right, titleParams.rightMargin);
 
-        int[] holder = new int[2];
-        int[] title = new int[2];
-        activity.mSpacePostToolbarTitleHolder.getLocationOnScreen(holder);
-        activity.mTextTitle.getLocationOnScreen(title);
-        int offset = holder[0] - title[0];
-        int delta = activity.mTextTitle.getWidth() - activity.mSpacePostToolbarTitleHolder.getWidth() - offset;
+        int[] move = titleOffsetAndWidthDelta();
         activity.onOffsetChanged(activity.mAppBarLayout, -activity.mAppBarLayout.getTotalScrollRange() / 4);
-        assertEquals((int) (left + offset * 0.25f), titleParams.leftMargin);
-        assertEquals((int) (right + 0.25f * delta), titleParams.rightMargin);
+        assertEquals((int) (left + move[0] * 0.25f), titleParams.leftMargin);
+        assertEquals((int) (right + 0.25f * move[1]), titleParams.rightMargin);
     }
 
     @Test
