@@ -98,6 +98,15 @@ public class DetailsActivityTest {
         return ((Animatable) details.mImageAnimation.getDrawable()).isRunning();
     }
 
+    /** Music, visualizer, equalizer, GIF and the screen-on flag all run, or all stand still. */
+    private static void assertPlaying(DetailsActivity details, boolean playing) {
+        assertEquals(playing, details.mediaPlayer.isPlaying());
+        assertEquals(playing, details.visualizer.getEnabled());
+        assertEquals(playing, equalizer(details).getEnabled());
+        assertEquals(playing, gifRunning(details));
+        assertEquals(playing, details.mVisualizerAudioView.getKeepScreenOn());
+    }
+
     @Test
     public void photoRowOpensDetailsWithThatPhotoAndUpGoesBack() {
         Intent intent = tapSecondPhoto();
@@ -131,18 +140,10 @@ public class DetailsActivityTest {
         assertFalse(gifRunning(details));
 
         tapPlay(details);
-        assertTrue(details.mediaPlayer.isPlaying());
-        assertTrue(details.visualizer.getEnabled());
-        assertTrue(equalizer(details).getEnabled());
-        assertTrue(gifRunning(details));
-        assertTrue(details.mVisualizerAudioView.getKeepScreenOn());
+        assertPlaying(details, true);
 
         tapPlay(details);
-        assertFalse(details.mediaPlayer.isPlaying());
-        assertFalse(details.visualizer.getEnabled());
-        assertFalse(equalizer(details).getEnabled());
-        assertFalse(gifRunning(details));
-        assertFalse(details.mVisualizerAudioView.getKeepScreenOn());
+        assertPlaying(details, false);
     }
 
     @Test
@@ -187,9 +188,7 @@ public class DetailsActivityTest {
         AudioEffect equalizer = equalizer(details);
 
         controller.pause();
-        assertFalse(player.isPlaying());
-        assertFalse(visualizer.getEnabled());
-        assertFalse(equalizer.getEnabled());
+        assertPlaying(details, false);
 
         controller.resume();
         details.finish();
