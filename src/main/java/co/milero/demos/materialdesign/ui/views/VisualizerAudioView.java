@@ -52,9 +52,10 @@ public class VisualizerAudioView extends View {
         amplitudes.add(amplitude);
 
         // trim the list to the width
-        if (amplitudes.size() * strokeWidthLarge + amplitudes.size() * strokeWidthSmall >= width) {
+        while (!amplitudes.isEmpty() && amplitudes.size() * strokeWidthLarge + amplitudes.size() * strokeWidthSmall >= width) {
             // Each bar takes strokeWidthLarge plus strokeWidthSmall. At 6 + 2 px in a 400 px
-            // width, the 50th add reaches 400 and one is removed, leaving 49. Before
+            // width, the 50th add reaches 400 and one is removed, leaving 49. A longer list,
+            // restored into a narrower view, loses as many of its oldest as it must. Before
             // onSizeChanged, width is 0, so every sample added is dropped at once.
             amplitudes.remove(0);
         }

@@ -43,6 +43,12 @@ public class VisualizerAudioViewTest {
         }
         // the fourth bar would fill the width, so three stay: the newest
         assertEquals(Arrays.asList(4f, 5f, 6f), bars(view));
+
+        // a narrower view restoring more bars than fit keeps only as many of the newest as fit
+        VisualizerAudioView narrow = sized(2);
+        narrow.onRestoreInstanceState(view.onSaveInstanceState());
+        narrow.addAmplitude(7f);
+        assertEquals(Arrays.asList(7f), bars(narrow));
     }
 
     @Test
