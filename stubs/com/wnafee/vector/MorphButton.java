@@ -9,6 +9,11 @@ import android.widget.ToggleButton;
 
 public class MorphButton extends ToggleButton {
 
+    public enum MorphState {
+        START,
+        END
+    }
+
     public MorphButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTextOn("Pause");
@@ -16,11 +21,11 @@ public class MorphButton extends ToggleButton {
         setChecked(false);
     }
 
-    public b getState() {
-        return isChecked() ? b.START : b.END;
+    public MorphState getState() {
+        return isChecked() ? MorphState.START : MorphState.END;
     }
 
-    public void setState(b state) {
-        setChecked(state == b.START);
+    public void setState(MorphState state) {
+        setChecked(state == MorphState.START);
     }
 }

@@ -27,6 +27,8 @@ import com.wnafee.vector.MorphButton;
 
 import java.io.IOException;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 public class DetailsActivity
   extends AppCompatActivity
 {
@@ -43,7 +45,7 @@ public class DetailsActivity
   @Bind(R.id.visualizer_record)
   VisualizerAudioView mVisualizerAudioView;
   byte[] captureBuffer;
-  private pl.droidsonroids.gif.b animationDrawable;
+  private GifDrawable animationDrawable;
   private Equalizer equalizer;
   Handler handler;
   MediaPlayer mediaPlayer;
@@ -134,7 +136,7 @@ public class DetailsActivity
   void onClick()
   {
     // START state starts playback, and any other state pauses it.
-    if (this.mPlayButton.getState() == com.wnafee.vector.b.START)
+    if (this.mPlayButton.getState() == MorphButton.MorphState.START)
     {
       startPlayback();
       return;
@@ -162,10 +164,10 @@ public class DetailsActivity
     // first.
     setupVisualizer();
     this.equalizer = new Equalizer(0, this.mediaPlayer.getAudioSessionId());
-    this.mPlayButton.setState(com.wnafee.vector.b.END);
+    this.mPlayButton.setState(MorphButton.MorphState.END);
     try
     {
-      this.animationDrawable = new pl.droidsonroids.gif.b(getResources(), R.raw.animation);
+      this.animationDrawable = new GifDrawable(getResources(), R.raw.animation);
       this.mImageAnimation.setImageDrawable(this.animationDrawable);
       // Paused immediately so the animation runs only while audio plays.
       this.animationDrawable.pause();

@@ -16,12 +16,12 @@ import android.graphics.drawable.Drawable;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class b extends Drawable implements Animatable {
+public class GifDrawable extends Drawable implements Animatable {
     private final Bitmap frame;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private boolean running = true;
 
-    public b(Resources res, int id) throws IOException {
+    public GifDrawable(Resources res, int id) throws IOException {
         try (InputStream in = res.openRawResource(id)) {
             frame = BitmapFactory.decodeStream(in);
         }
