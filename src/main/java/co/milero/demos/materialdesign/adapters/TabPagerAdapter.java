@@ -17,7 +17,7 @@ public class TabPagerAdapter
 {
   /**
    * Holds only the fragments currently instantiated, keyed by position. Entries are added in
-   * a(ViewGroup, int) and dropped in a(ViewGroup, int, Object).
+   * instantiateItem and dropped in destroyItem.
    */
   private SparseArray fragments;
   private TabLayout tabLayout;
@@ -32,7 +32,7 @@ public class TabPagerAdapter
   @Override
   public int getCount()
   {
-    // Fixed at two, matching the two fragment kinds created in a(int).
+    // Fixed at two, matching the two fragment kinds created in getItem.
     return 2;
   }
   
@@ -60,7 +60,7 @@ public class TabPagerAdapter
   @Override
   public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
   {
-    // The cast requires every fragment built by a(int) to be a ContentFragment, or this throws
+    // The cast requires every fragment built by getItem to be a ContentFragment, or this throws
     // ClassCastException.
     ContentFragment fragment = (ContentFragment)super.instantiateItem(paramViewGroup, paramInt);
     this.fragments.put(paramInt, fragment);

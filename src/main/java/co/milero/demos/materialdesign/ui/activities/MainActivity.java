@@ -169,8 +169,8 @@ public class MainActivity
     }
 
     /**
-     * Both buttons get b() first, then a() is called only on the one for the page. Positions other
-     * than 0 and 1 leave both with b() only.
+     * Both buttons get hide() first, then show() is called only on the one for the page. Positions
+     * other than 0 and 1 leave both with hide() only.
      */
     @Override
     public void onPageSelected(int position) {

@@ -104,8 +104,8 @@ public class PhotoFragment extends ContentFragment implements OnPhotoClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        // addItem and a() both dereference adapter, so this must run before either. a() only
-        // attaches it.
+        // addItem and onCreateView both dereference adapter, so this must run before either.
+        // onCreateView only attaches it.
         adapter = new PhotoAdapter();
         // The fragment is its own listener, so onPhotoClick receives every row click.
         adapter.setListener(this);

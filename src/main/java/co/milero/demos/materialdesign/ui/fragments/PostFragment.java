@@ -55,7 +55,8 @@ public class PostFragment extends ContentFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        // addItem and a() both dereference adapter, so this must run first. a() only attaches it.
+        // addItem and onCreateView both dereference adapter, so this must run first. onCreateView
+        // only attaches it.
         adapter = new PostAdapter();
     }
 }
