@@ -5,5 +5,5 @@ public abstract interface OnPhotoClickListener
   /**
    * Receives the holder's position field together with the holder itself.
    */
-  public abstract void onPhotoClick(int paramInt, PhotoViewHolder photoViewHolder);
+  public abstract void onPhotoClick(int position, PhotoViewHolder photoViewHolder);
 }

@@ -20,10 +20,10 @@ public class PhotoAdapter
    */
   private List photos = new ArrayList();
   
-  public PhotoViewHolder createPhotoViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public PhotoViewHolder createPhotoViewHolder(ViewGroup parent, int viewType)
   {
     // Inflated with attachToRoot false, because the parent list attaches item views itself.
-    return new PhotoViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.view_photo, paramViewGroup, false));
+    return new PhotoViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.view_photo, parent, false));
   }
   
   @Override
@@ -56,8 +56,8 @@ public class PhotoAdapter
   }
 
   @Override
-  public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return createPhotoViewHolder(viewGroup, i);
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createPhotoViewHolder(parent, viewType);
   }
 
   @Override

@@ -8,14 +8,14 @@ class PhotoItemClickListener
   final PhotoAdapter adapter;
   final PhotoViewHolder holder;
   
-  PhotoItemClickListener(PhotoViewHolder paramPhotoViewHolder,PhotoAdapter adapter)
+  PhotoItemClickListener(PhotoViewHolder holder,PhotoAdapter adapter)
   {
-    this.holder = paramPhotoViewHolder;
+    this.holder = holder;
     this.adapter = adapter;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The listener is looked up at click time, so one set after binding still applies. A null
     // listener ignores clicks.

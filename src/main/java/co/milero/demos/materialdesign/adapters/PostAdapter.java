@@ -25,10 +25,10 @@ public class PostAdapter
     return this.posts.size();
   }
   
-  public PostViewHolder createPostViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public PostViewHolder createPostViewHolder(ViewGroup parent, int viewType)
   {
     // Inflated with attachToRoot false, because the parent list attaches item views itself.
-    return new PostViewHolder(this, LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.view_post, paramViewGroup, false));
+    return new PostViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.view_post, parent, false));
   }
   
   public  void bindPost(PostViewHolder postViewHolder,int position)
@@ -40,8 +40,8 @@ public class PostAdapter
   }
 
   @Override
-  public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    return createPostViewHolder(viewGroup, i);
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createPostViewHolder(parent, viewType);
   }
 
   @Override

@@ -22,10 +22,10 @@ public class TabPagerAdapter
   private SparseArray fragments;
   private TabLayout tabLayout;
   
-  public TabPagerAdapter(TabLayout paramTabLayout, FragmentManager paramAg)
+  public TabPagerAdapter(TabLayout tabLayout, FragmentManager fragmentManager)
   {
-    super(paramAg);
-    this.tabLayout = paramTabLayout;
+    super(fragmentManager);
+    this.tabLayout = tabLayout;
     this.fragments = new SparseArray();
   }
   
@@ -39,16 +39,16 @@ public class TabPagerAdapter
   /**
    * Returns null for any position whose fragment is not currently held.
    */
-  public ContentFragment getFragment(int paramInt)
+  public ContentFragment getFragment(int position)
   {
-    return (ContentFragment)this.fragments.get(paramInt);
+    return (ContentFragment)this.fragments.get(position);
   }
   
   @Override
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
     // Position 0 gets a PostFragment, and every other position a PhotoFragment.
-    switch (paramInt)
+    switch (position)
     {
     case 0: 
       return new PostFragment();
@@ -58,23 +58,23 @@ public class TabPagerAdapter
   }
   
   @Override
-  public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+  public Object instantiateItem(ViewGroup container, int position)
   {
     // The cast requires every fragment built by getItem to be a ContentFragment, or this throws
     // ClassCastException.
-    ContentFragment fragment = (ContentFragment)super.instantiateItem(paramViewGroup, paramInt);
-    this.fragments.put(paramInt, fragment);
-    Tab tab = this.tabLayout.getTabAt(paramInt);
+    ContentFragment fragment = (ContentFragment)super.instantiateItem(container, position);
+    this.fragments.put(position, fragment);
+    Tab tab = this.tabLayout.getTabAt(position);
     assert tab != null;
     tab.setText(fragment.getTitleResId());
     return fragment;
   }
   
   @Override
-  public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+  public void destroyItem(ViewGroup container, int position, Object object)
   {
     // Removed before the superclass call, so getFragment never returns a fragment being torn down.
-    this.fragments.remove(paramInt);
-    super.destroyItem(paramViewGroup, paramInt, paramObject);
+    this.fragments.remove(position);
+    super.destroyItem(container, position, object);
   }
 }

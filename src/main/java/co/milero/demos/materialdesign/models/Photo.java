@@ -10,17 +10,17 @@ public class Photo
     private int imageRes;
     private String title;
 
-    public Photo(int paramInt, String paramString) {
-        this.imageRes = paramInt;
-        this.title = paramString;
+    public Photo(int imageRes, String title) {
+        this.imageRes = imageRes;
+        this.title = title;
     }
 
     /**
      * Reads fields in the same order writeToParcel writes them: int first, then String.
      */
-    Photo(Parcel paramParcel) {
-        this.imageRes = paramParcel.readInt();
-        this.title = paramParcel.readString();
+    Photo(Parcel in) {
+        this.imageRes = in.readInt();
+        this.title = in.readString();
     }
 
     @Override
@@ -38,9 +38,9 @@ public class Photo
     }
 
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
+    public void writeToParcel(Parcel dest, int flags) {
         // This write order must stay in step with the Parcel constructor.
-        paramParcel.writeInt(this.imageRes);
-        paramParcel.writeString(this.title);
+        dest.writeInt(this.imageRes);
+        dest.writeString(this.title);
     }
 }

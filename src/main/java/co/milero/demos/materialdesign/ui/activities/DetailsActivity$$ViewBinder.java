@@ -15,27 +15,27 @@ import com.wnafee.vector.MorphButton;
 public class DetailsActivity$$ViewBinder
   implements ButterKnife.ViewBinder
 {
-  public void bind(ButterKnife.Finder paramFinder, DetailsActivity detailsActivity, Object paramObject)
+  public void bind(ButterKnife.Finder finder, DetailsActivity detailsActivity, Object source)
   {
     // findRequiredView fails at bind time when a view id is missing from the layout, instead of
     // leaving a null field.
-    detailsActivity.mImageAnimation = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.image_animation, "field 'mImageAnimation'"), R.id.image_animation, "field 'mImageAnimation'"));
-    View playButtonView = (View)paramFinder.findRequiredView(paramObject, R.id.button_play, "field 'mPlayButton' and method 'onClick'");
-    detailsActivity.mPlayButton = ((MorphButton)paramFinder.castView(playButtonView, R.id.button_play, "field 'mPlayButton'"));
+    detailsActivity.mImageAnimation = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.image_animation, "field 'mImageAnimation'"), R.id.image_animation, "field 'mImageAnimation'"));
+    View playButtonView = (View)finder.findRequiredView(source, R.id.button_play, "field 'mPlayButton' and method 'onClick'");
+    detailsActivity.mPlayButton = ((MorphButton)finder.castView(playButtonView, R.id.button_play, "field 'mPlayButton'"));
     // The play button gets a click listener here in addition to its field, which carries the
     // @OnClick handler.
     playButtonView.setOnClickListener(new DetailsClickListener(this,detailsActivity));
-    detailsActivity.mVisualizerAudioView = ((VisualizerAudioView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.visualizer_record, "field 'mVisualizerAudioView'"), R.id.visualizer_record, "field 'mVisualizerAudioView'"));
-    detailsActivity.mToolbar = ((Toolbar)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'"));
-    detailsActivity.mImageToolbar = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.image_toolbar, "field 'mImageToolbar'"), R.id.image_toolbar, "field 'mImageToolbar'"));
-    detailsActivity.mCheckShakeAnimation = ((CheckBox)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.check_shake_animation, "field 'mCheckShakeAnimation'"), R.id.check_shake_animation, "field 'mCheckShakeAnimation'"));
+    detailsActivity.mVisualizerAudioView = ((VisualizerAudioView)finder.castView((View)finder.findRequiredView(source, R.id.visualizer_record, "field 'mVisualizerAudioView'"), R.id.visualizer_record, "field 'mVisualizerAudioView'"));
+    detailsActivity.mToolbar = ((Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'"));
+    detailsActivity.mImageToolbar = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.image_toolbar, "field 'mImageToolbar'"), R.id.image_toolbar, "field 'mImageToolbar'"));
+    detailsActivity.mCheckShakeAnimation = ((CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.check_shake_animation, "field 'mCheckShakeAnimation'"), R.id.check_shake_animation, "field 'mCheckShakeAnimation'"));
   }
   
   @Override
-  public void bind(ButterKnife.Finder paramFinder, Object target, Object paramObject)
+  public void bind(ButterKnife.Finder finder, Object target, Object source)
   {
     // The target must be a DetailsActivity, or this cast throws ClassCastException.
-    bind(paramFinder, (DetailsActivity)target, paramObject);
+    bind(finder, (DetailsActivity)target, source);
   }
   
   public void unbind(DetailsActivity detailsActivity)
