@@ -32,9 +32,9 @@ public class PhotoAdapter
     return this.photos.size();
   }
   
-  public void setListener(OnPhotoClickListener photo)
+  public void setListener(OnPhotoClickListener listener)
   {
-    this.listener = photo;
+    this.listener = listener;
   }
   
   public void addPhoto(Photo photo)

@@ -49,7 +49,7 @@ public class DetailsActivity
   private Equalizer equalizer;
   Handler handler;
   MediaPlayer mediaPlayer;
-  int position;
+  int animationBaseWidth;
   private Photo photo;
   int shakeMargin;
   Visualizer visualizer;

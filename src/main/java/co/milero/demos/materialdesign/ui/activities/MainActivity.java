@@ -152,14 +152,14 @@ public class MainActivity
         if (titleLeftMargin == 0) {
             titleLeftMargin = titleParams.leftMargin;
             titleRightMargin = titleParams.rightMargin;
-            int[] avatarLoc = new int[2];
-            mSpacePostToolbarTitleHolder.getLocationOnScreen(avatarLoc);
+            int[] holderLoc = new int[2];
+            mSpacePostToolbarTitleHolder.getLocationOnScreen(holderLoc);
             int[] titleLoc = new int[2];
             mTextTitle.getLocationOnScreen(titleLoc);
             // For example, a title at x=72, a holder at x=200, a title 400 wide and a holder 150
             // wide give an offset of 128 and a delta of 122. At percentage 1 the title is
             // 400-128-122 = 150 wide and lines up with the holder.
-            titleSpaceOffset = (avatarLoc[0] - titleLoc[0]);
+            titleSpaceOffset = (holderLoc[0] - titleLoc[0]);
             titleWidthDelta = mTextTitle.getWidth()
                         - mSpacePostToolbarTitleHolder.getWidth() - titleSpaceOffset;
         }

@@ -19,16 +19,16 @@ class VisualizerUpdater implements Runnable {
             float amplitude = (firstSample + secondSample) / 2.0F;
             this.activity.mVisualizerAudioView.addAmplitude(amplitude);
             this.activity.mVisualizerAudioView.invalidate();
-            // A position of 0 means the base width is not yet known. It is taken once from the
+            // A base width of 0 means it is not yet known. It is taken once from the
             // measured image width.
-            if (this.activity.position == 0) {
-                this.activity.position = this.activity.mImageAnimation.getMeasuredWidth();
+            if (this.activity.animationBaseWidth == 0) {
+                this.activity.animationBaseWidth = this.activity.mImageAnimation.getMeasuredWidth();
             }
             if (this.activity.mCheckShakeAnimation.isChecked()) {
                 ViewGroup.LayoutParams layoutParams = this.activity.mImageAnimation.getLayoutParams();
                 // For example, an amplitude of 16383.5, a shakeMargin of 20 and a base of 300 give
                 // a width of 310.
-                int width = (int) (amplitude * this.activity.shakeMargin / 32767.0F + this.activity.position);
+                int width = (int) (amplitude * this.activity.shakeMargin / 32767.0F + this.activity.animationBaseWidth);
                 layoutParams.width = width;
                 this.activity.mImageAnimation.requestLayout();
             }
