@@ -21,7 +21,7 @@ class AvatarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // removeOnGlobalLayoutListener exists only from API 16, so older releases use the older
         // name.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             this.activity.mTextTitle.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         } else {
             this.activity.mTextTitle.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -3,6 +3,7 @@ package co.milero.demos.materialdesign.ui.activities;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.audiofx.Equalizer;
 import android.media.audiofx.Visualizer;
@@ -91,7 +92,7 @@ public class DetailsActivity
     this.mediaPlayer = null;
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void setupToolbar()
   {
     setSupportActionBar(this.mToolbar);
@@ -103,7 +104,7 @@ public class DetailsActivity
     // With the default -1 no transition name is set. Otherwise the name is the string plus the
     // position, for example "…3" for position 3.
     int position = getIntent().getIntExtra("extra_position", -1);
-    if ((position >= 0) && (Build.VERSION.SDK_INT >= 21))
+    if ((position >= 0) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP))
     {
       this.mImageToolbar.setTransitionName(getString(R.string.animation_image) + position);
     }
@@ -132,7 +133,7 @@ public class DetailsActivity
     this.handler.post(this.visualizerTask);
   }
   
-  @OnClick({2131558518})
+  @OnClick(R.id.button_play)
   void onClick()
   {
     // START state starts playback, and any other state pauses it.
@@ -156,7 +157,7 @@ public class DetailsActivity
     // Must be read before setupToolbar, which uses photo.
     this.photo = ((Photo)getIntent().getParcelableExtra("extra_photo"));
     setupToolbar();
-    setVolumeControlStream(3);
+    setVolumeControlStream(AudioManager.STREAM_MUSIC);
     this.mediaPlayer = MediaPlayer.create(this, R.raw.music);
     this.mediaPlayer.setLooping(true);
     this.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));

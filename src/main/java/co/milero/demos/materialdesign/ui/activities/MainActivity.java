@@ -184,12 +184,12 @@ public class MainActivity
     }
 
     final void showSearchSnackbar() {
-        Snackbar.make(mViewPagerMain, R.string.action_search, -1)
+        Snackbar.make(mViewPagerMain, R.string.action_search, Snackbar.LENGTH_SHORT)
                 .setAction(android.R.string.cancel, new SearchCancelListener(this)).show();
     }
 
     final void showFaceSnackbar() {
-        Snackbar.make(mViewPagerMain, R.string.action_face, -1)
+        Snackbar.make(mViewPagerMain, R.string.action_face, Snackbar.LENGTH_SHORT)
                 .setAction(android.R.string.cancel, new FaceCancelListener(this)).show();
     }
 

@@ -13,9 +13,9 @@ class VisualizerUpdater implements Runnable {
         // The buffer needs at least two entries.
         if ((this.activity.mVisualizerAudioView != null) && (this.activity.captureBuffer != null)) {
             // Average of the first two waveform samples, scaled to 0..32767
-            float firstSample = 32767.0F * (128.0F + this.activity.captureBuffer[0]) / 256.0F;
+            float firstSample = Short.MAX_VALUE * (128.0F + this.activity.captureBuffer[0]) / 256.0F;
             // A byte of 0 gives 16383.5, and 127 gives 32767*255/256, about 32639.
-            float secondSample = 32767.0F * (128.0F + this.activity.captureBuffer[1]) / 256.0F;
+            float secondSample = Short.MAX_VALUE * (128.0F + this.activity.captureBuffer[1]) / 256.0F;
             float amplitude = (firstSample + secondSample) / 2.0F;
             this.activity.mVisualizerAudioView.addAmplitude(amplitude);
             this.activity.mVisualizerAudioView.invalidate();
@@ -28,7 +28,7 @@ class VisualizerUpdater implements Runnable {
                 ViewGroup.LayoutParams layoutParams = this.activity.mImageAnimation.getLayoutParams();
                 // For example, an amplitude of 16383.5, a shakeMargin of 20 and a base of 300 give
                 // a width of 310.
-                int width = (int) (amplitude * this.activity.shakeMargin / 32767.0F + this.activity.animationBaseWidth);
+                int width = (int) (amplitude * this.activity.shakeMargin / Short.MAX_VALUE + this.activity.animationBaseWidth);
                 layoutParams.width = width;
                 this.activity.mImageAnimation.requestLayout();
             }

@@ -39,7 +39,7 @@ public class PhotoFragment extends ContentFragment implements OnPhotoClickListen
     public static ActivityOptionsCompat makeSceneTransition(Activity context, Pair... sharedElements) {
         // Bar background views are looked up only on API 21 and above. Below that the shared
         // elements pass through unchanged.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View navigationBar = context.getWindow().findViewById(android.R.id.navigationBarBackground);
             View statusBar = context.getWindow().findViewById(android.R.id.statusBarBackground);
 
