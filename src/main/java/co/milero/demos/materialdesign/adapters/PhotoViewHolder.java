@@ -26,8 +26,8 @@ public class PhotoViewHolder
     // it reads the holder's fields at click time.
     super(view);
     this.adapter = photoAdapter;
-    this.image = ((ImageView)view.findViewById(R.id.image_photo));
-    this.title = ((TextView)view.findViewById(R.id.text_photo_title));
+    this.image = view.findViewById(R.id.image_photo);
+    this.title = view.findViewById(R.id.text_photo_title);
     view.setOnClickListener(new PhotoItemClickListener(this,photoAdapter));
   }
 }

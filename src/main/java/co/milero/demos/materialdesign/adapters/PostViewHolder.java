@@ -18,7 +18,7 @@ public class PostViewHolder
     super(view);
     this.adapter = postAdapter;
     // Both views are looked up once here, so binding does not search the view tree again.
-    this.title = ((TextView)view.findViewById(R.id.text_post_title));
-    this.text = ((TextView)view.findViewById(R.id.text_post_text));
+    this.title = view.findViewById(R.id.text_post_title);
+    this.text = view.findViewById(R.id.text_post_text);
   }
 }

@@ -70,7 +70,6 @@ public class AvatarCoordinatorBehavior extends CoordinatorLayout.Behavior {
 
             child.setY(startY- dY); // here we set Y
             child.setX(startX- dX); //here we set X
-            int size = (int) (startSize* percent);
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             params.width = (int) (startSize- dS);
             params.height = (int) (startSize- dS);

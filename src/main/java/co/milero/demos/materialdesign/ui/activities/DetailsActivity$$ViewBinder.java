@@ -1,16 +1,10 @@
 package co.milero.demos.materialdesign.ui.activities;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import co.milero.demos.materialdesign.R;
-import co.milero.demos.materialdesign.ui.views.VisualizerAudioView;
-
-import com.wnafee.vector.MorphButton;
 
 public class DetailsActivity$$ViewBinder
   implements ButterKnife.ViewBinder
@@ -19,16 +13,16 @@ public class DetailsActivity$$ViewBinder
   {
     // findRequiredView fails at bind time when a view id is missing from the layout, instead of
     // leaving a null field.
-    detailsActivity.mImageAnimation = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.image_animation, "field 'mImageAnimation'"), R.id.image_animation, "field 'mImageAnimation'"));
-    View playButtonView = (View)finder.findRequiredView(source, R.id.button_play, "field 'mPlayButton' and method 'onClick'");
-    detailsActivity.mPlayButton = ((MorphButton)finder.castView(playButtonView, R.id.button_play, "field 'mPlayButton'"));
+    detailsActivity.mImageAnimation = finder.castView(finder.findRequiredView(source, R.id.image_animation, "field 'mImageAnimation'"), R.id.image_animation, "field 'mImageAnimation'");
+    View playButtonView = finder.findRequiredView(source, R.id.button_play, "field 'mPlayButton' and method 'onClick'");
+    detailsActivity.mPlayButton = finder.castView(playButtonView, R.id.button_play, "field 'mPlayButton'");
     // The play button gets a click listener here in addition to its field, which carries the
     // @OnClick handler.
     playButtonView.setOnClickListener(new DetailsClickListener(this,detailsActivity));
-    detailsActivity.mVisualizerAudioView = ((VisualizerAudioView)finder.castView((View)finder.findRequiredView(source, R.id.visualizer_record, "field 'mVisualizerAudioView'"), R.id.visualizer_record, "field 'mVisualizerAudioView'"));
-    detailsActivity.mToolbar = ((Toolbar)finder.castView((View)finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'"));
-    detailsActivity.mImageToolbar = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.image_toolbar, "field 'mImageToolbar'"), R.id.image_toolbar, "field 'mImageToolbar'"));
-    detailsActivity.mCheckShakeAnimation = ((CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.check_shake_animation, "field 'mCheckShakeAnimation'"), R.id.check_shake_animation, "field 'mCheckShakeAnimation'"));
+    detailsActivity.mVisualizerAudioView = finder.castView(finder.findRequiredView(source, R.id.visualizer_record, "field 'mVisualizerAudioView'"), R.id.visualizer_record, "field 'mVisualizerAudioView'");
+    detailsActivity.mToolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
+    detailsActivity.mImageToolbar = finder.castView(finder.findRequiredView(source, R.id.image_toolbar, "field 'mImageToolbar'"), R.id.image_toolbar, "field 'mImageToolbar'");
+    detailsActivity.mCheckShakeAnimation = finder.castView(finder.findRequiredView(source, R.id.check_shake_animation, "field 'mCheckShakeAnimation'"), R.id.check_shake_animation, "field 'mCheckShakeAnimation'");
   }
   
   @Override

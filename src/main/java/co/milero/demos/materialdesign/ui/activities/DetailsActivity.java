@@ -117,10 +117,9 @@ public class DetailsActivity
     this.visualizer = new Visualizer(this.mediaPlayer.getAudioSessionId());
     // Index 1 of the range is the largest capture size allowed.
     this.visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
-    WaveformCaptureListener waveformCaptureListener = new WaveformCaptureListener(this);
     // Half the maximum rate: for a 20000 mHz maximum, 10000 mHz. The flags request waveform data
     // only, with no FFT.
-    this.visualizer.setDataCaptureListener(waveformCaptureListener, Visualizer.getMaxCaptureRate() / 2, true, false);
+    this.visualizer.setDataCaptureListener(new WaveformCaptureListener(this), Visualizer.getMaxCaptureRate() / 2, true, false);
   }
   
   private void startPlayback()
@@ -155,7 +154,7 @@ public class DetailsActivity
     this.shakeMargin = getResources().getDimensionPixelSize(R.dimen.margin_animation_shake);
     this.handler = new Handler();
     // Must be read before setupToolbar, which uses photo.
-    this.photo = ((Photo)getIntent().getParcelableExtra("extra_photo"));
+    this.photo = getIntent().getParcelableExtra("extra_photo");
     setupToolbar();
     setVolumeControlStream(AudioManager.STREAM_MUSIC);
     this.mediaPlayer = MediaPlayer.create(this, R.raw.music);

@@ -28,8 +28,7 @@ class VisualizerUpdater implements Runnable {
                 ViewGroup.LayoutParams layoutParams = this.activity.mImageAnimation.getLayoutParams();
                 // For example, an amplitude of 16383.5, a shakeMargin of 20 and a base of 300 give
                 // a width of 310.
-                int width = (int) (amplitude * this.activity.shakeMargin / Short.MAX_VALUE + this.activity.animationBaseWidth);
-                layoutParams.width = width;
+                layoutParams.width = (int) (amplitude * this.activity.shakeMargin / Short.MAX_VALUE + this.activity.animationBaseWidth);
                 this.activity.mImageAnimation.requestLayout();
             }
         }

@@ -69,7 +69,7 @@ public class VisualizerAudioView extends View {
         for (int i = 0; i < size; i++) {
             // Dividing by scale maps a full 32767 sample to roughly drawHeight. With drawHeight
             // 200 and scale 163, it gives about 201 px.
-            float amplitude = (float) ((float) amplitudes.get(i) / scale);
+            float amplitude = (float) amplitudes.get(i) / scale;
             // Bar i is drawn at x = (i + 1) * strokeWidthLarge + i * strokeWidthSmall.
             cx += strokeWidthLarge;
 
